@@ -1,0 +1,150 @@
+package com.lanvivio.dulenull.mokns;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanvivio.dulenull.mokns.ad.AdCache;
+import com.lanvivio.dulenull.mokns.ad.AdDispatcher;
+import com.lanvivio.dulenull.mokns.ad.AdTimeStore;
+import com.lanvivio.dulenull.mokns.ad.ConfigKeys;
+import com.lanvivio.dulenull.mokns.base.BaseActivity;
+import com.lanvivio.dulenull.mokns.topsm.bio.BioAccelerateActivity;
+import com.lanvivio.dulenull.mokns.topsm.bio.BioCleanActivity;
+
+import java.util.Random;
+
+/**
+ * Result screen after a clean or accelerate run. The "type" extra picks the texts and icon.
+ */
+public class BioResultActivity extends BaseActivity {
+    private Toolbar toolbar;
+    private TextView statusView;
+    private TextView titleView;
+    private ImageView iconView;
+    private TextView descView;
+    private RelativeLayout bannerLayout;
+    private RelativeLayout adLayout;
+    private boolean isClean;
+
+    /**
+     * Closes this screen and opens BioStateActivity with the same type, so back leads to the state
+     * screen.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+        Intent intent = new Intent(BioResultActivity.this, BioStateActivity.class);
+        if (isClean) {
+            intent.putExtra("type", "clean");
+        } else {
+            intent.putExtra("type", "accelerate");
+        }
+
+        startActivity(intent);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.b);
+        toolbar = (Toolbar) findViewById(R.id.D);
+        statusView = (TextView) findViewById(R.id.w);
+        titleView = (TextView) findViewById(R.id.y);
+        iconView = (ImageView) findViewById(R.id.f);
+        descView = (TextView) findViewById(R.id.z);
+        bannerLayout = (RelativeLayout) findViewById(R.id.k);
+        adLayout = (RelativeLayout) findViewById(R.id.l);
+
+        String type = getIntent().getStringExtra("type");
+
+        // Any type other than "accelerate", including a missing extra, counts as clean.
+        if ("accelerate".equals(type)) {
+            isClean = false;
+        } else {
+            isClean = true;
+        }
+
+
+        new Random();
+        if (isClean) {
+            toolbar.b(R.string.d);
+            titleView.setText("PERFECT");
+            statusView.setText("Reached optimal status");
+            iconView.setImageResource(R.drawable.c);
+            descView.setText(R.string.e);
+        } else {
+            toolbar.b(R.string.e);
+            statusView.setText("Reached optimal status");
+            titleView.setText("PERFECT");
+            iconView.setImageResource(R.drawable.b);
+            descView.setText(R.string.d);
+        }
+        toolbar.setBackgroundColor(getResources().getColor(R.color.a));
+
+        a(toolbar);
+        a().a(true);
+        AdCache.getInstance().showBanner(this, bannerLayout);
+        AdDispatcher.getInstance().showNativeAd(this, adLayout, 0);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The up button goes through onBackPressed, so it gets the same redirect.
+        if (id == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    /**
+     * Ads reload only if they were shown before (a stored time of 0 skips) and the
+     * ConfigKeys.getFifthKey() interval, in seconds, has passed. Example: "30" needs more than
+     * 30000 ms.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Long nativeTime = AdTimeStore.getNativeTime(this);
+        if (nativeTime != 0) {
+            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+                try {
+                    AdDispatcher.getInstance().showNativeAd(BioResultActivity.this, adLayout, 0);
+                } catch (Exception e) {
+                }
+            }
+        }
+        Long btime = AdTimeStore.getBannerTime(this);
+        if (btime != 0) {
+            // The banner reloads once at least the interval has passed; the native ad needs
+            // strictly more.
+            if ((System.currentTimeMillis() - btime) >= (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+                AdCache.getInstance().showBanner(this, bannerLayout);
+            }
+        }
+    }
+
+    /**
+     * Closes this screen and opens the other task: a clean result leads to accelerate, an
+     * accelerate result to clean.
+     */
+    public void resultToOther(View view) {
+        finish();
+        if (!isClean) {
+            startActivity(new Intent(BioResultActivity.this, BioCleanActivity.class));
+
+        } else {
+            startActivity(new Intent(BioResultActivity.this, BioAccelerateActivity.class));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.me.cle.activity;
+
+import android.os.Message;
+
+import java.util.ArrayList;
+
+import com.me.cle.common.AppInfo;
+
+ /**
+  * Scans installed apps off the main thread and keeps only system apps in systemApps. It then
+  * sends what 0 to the handler.
+  */
+ final  class AppsLoadThread extends Thread {
+
+    final AppsActivity activity;
+
+     AppsLoadThread(AppsActivity activity) {
+         super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.apps = activity.scanner.loadApps();
+
+        activity.systemApps = new ArrayList<>();
+        for (AppInfo info : activity.apps) {
+            if (info.isSystemApp()) {
+                activity.systemApps.add(info);
+            }
+        }
+
+        // No views are touched here. The list is shown from the handler's thread.
+        Message msg = new Message();
+        msg.what = 0;
+        activity.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,256 @@
+package com.me.cle.activity;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jaredrummler.android.processes.AndroidProcesses;
+import org.jaredrummler.android.processes.models.AndroidAppProcess;
+
+import com.me.main.R;
+import com.me.cle.adapter.JunkAdapter;
+import com.me.cle.common.AnimatedActivity;
+import com.me.cle.common.JunkItem;
+import com.me.cle.common.SizeFormatter;
+
+/**
+ * Lists running non-system processes with their memory use. It plays a slide and fade, then an
+ * icon animation, and then opens the result screen with the summed size.
+ */
+public class JunkCleanActivity extends AnimatedActivity {
+
+
+    /**
+     * Total bytes over junkItems. It is summed once in onCreate and sent as the int extra "mb"
+     * when the last animation ends.
+     */
+    int totalJunkSize;
+
+    private List<JunkItem> junkItems;
+    private JunkAdapter junkAdapter;
+    private ListView junkList;
+    private ObjectAnimator listSlideAnimator;
+
+    private ObjectAnimator fadeAnimator;
+    private AnimatorSet mainAnimatorSet;
+
+
+
+    ObjectAnimator iconSlideAnimator;
+    ObjectAnimator iconFadeAnimator;
+    ObjectAnimator iconScaleAnimator;
+    AnimatorSet iconAnimatorSet;
+    @BindView(R.id.back)
+    FrameLayout back;
+    @BindView(R.id.jc_tvmb)
+    TextView jcTvmb;
+    @BindView(R.id.jc_icon)
+    ImageView jcIcon;
+    @BindView(R.id.jc_tong)
+    ImageView jcTong;
+    @BindView(R.id.jc_b)
+    TextView jcB;
+    @BindView(R.id.junkq)
+    LinearLayout junkq;
+    ActivityManager activityManager = null;
+    List<JunkItem> processes = null;
+    PackageManager packageManager = null;
+    /**
+     * Percent counter that JunkProgressHandler steps from 0 up to 100.
+     */
+    int progress = 0;
+
+    /**
+     * Created with the activity on the main thread, so its messages run on the UI thread.
+     */
+    Handler progressHandler = new JunkProgressHandler(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_junk_clean);
+        ButterKnife.bind(this);
+
+
+        junkList = (ListView) findViewById(R.id.junkList);
+
+        activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        packageManager = getApplicationContext().getPackageManager();
+        junkItems = loadProcessList();
+
+
+        junkAdapter = new JunkAdapter(this, junkItems);
+        junkList.setAdapter(junkAdapter);
+        // Slides the list 2000 px left of its current position, then the junkq block fades from
+        // opaque to invisible.
+        listSlideAnimator = ObjectAnimator.ofFloat(junkList, "translationX", -2000f);
+        fadeAnimator = ObjectAnimator.ofFloat(junkq, "alpha", 1f, 0f);
+        mainAnimatorSet = new AnimatorSet();
+        mainAnimatorSet.setDuration(3000);
+        // The 3000 ms duration applies to each child, so the slide and the fade run one after the
+        // other for about 6 seconds in all.
+        mainAnimatorSet.play(listSlideAnimator).before(fadeAnimator);
+        mainAnimatorSet.start();
+
+        // JunkCleanAnimationListener starts the icon animation and the percent counter once this
+        // set ends.
+        mainAnimatorSet.addListener(new JunkCleanAnimationListener(this));
+
+        // set sum of scanned data
+        for (int i = 0; i < junkItems.size(); i++) {
+            totalJunkSize += junkItems.get(i).memorySize;
+        }
+
+        // Shown at once, before any animation ends. An empty process list shows the formatted
+        // zero.
+        jcTvmb.setText(SizeFormatter.formatSize(totalJunkSize));
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // null check for animators
+        if (mainAnimatorSet != null) {
+            mainAnimatorSet.cancel();
+        }
+        // iconAnimatorSet is only created when mainAnimatorSet ends, so it can still be null here.
+        if (iconAnimatorSet != null) {
+            iconAnimatorSet.cancel();
+        }
+    }
+
+    /**
+     * Fills processes and returns it. From API 21 the running processes come from
+     * AndroidProcesses, before that from ActivityManager.
+     */
+    private List<JunkItem> loadProcessList() {
+        processes = new ArrayList<>();
+        ApplicationInfo ai;
+        ApplicationInfo ai2;
+        // Here only processes whose name resolves to an installed non-system package are kept. A
+        // name that does not resolve is caught and skipped.
+        if (Build.VERSION.SDK_INT > 20) {
+            List<AndroidAppProcess> procs = AndroidProcesses.getRunningAppProcesses();
+            for (AndroidAppProcess r : procs) {
+                try {
+                    String pnam = r.name;
+                    try {
+                        PackageInfo p = getPackageManager().getPackageInfo(pnam, 0);
+                        // check if system app
+                        ApplicationInfo aix =p.applicationInfo;
+                        if ((aix.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                            // memorySize is set below as private dirty kB times 1024, so 2048 kB
+                            // becomes 2097152 bytes.
+                            JunkItem info = new JunkItem(r.name, r.pid, r.uid);
+                            info.isSystem = false;
+                            // obtain app info for current process
+                            Drawable icon = aix.loadIcon(packageManager);
+                            String name = aix.loadLabel(packageManager).toString();
+                            info.icon = icon;
+                            info.appName = name;
+
+                            // memory used by the process
+                            info.memorySize = activityManager.getProcessMemoryInfo(new int[]{r.pid})[0].getTotalPrivateDirty() * 1024;
+                            processes.add(info);
+
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // Before API 21 every process is kept, and system ones are marked through isSystem.
+            for (ActivityManager.RunningAppProcessInfo pi : activityManager.getRunningAppProcesses()) {
+                JunkItem info = new JunkItem(pi.processName, pi.pid, pi.uid);
+                try {
+                    ai = packageManager.getApplicationInfo(pi.processName, 0);
+
+                    if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                        info.isSystem = true;
+                    } else {
+                        info.isSystem = false;
+                    }
+                    Drawable icon = ai.loadIcon(packageManager);
+                    String name = ai.loadLabel(packageManager).toString();
+                    info.icon = icon;
+                    info.appName = name;
+                    /*
+                     * Find application icon by iterating through package names for current process
+                     * If none is found => process is system process
+                     */
+                } catch (PackageManager.NameNotFoundException nme) {
+
+                    // A name like "pkg:worker" has no package of its own. The part before the
+                    // colon is matched against installed process names to borrow an icon.
+                    if (pi.processName.indexOf(":") != -1) {
+                        String[] split = pi.processName.split(":");
+                        ai2 = findApplicationInfo(split[0]);
+                        if (ai2 != null) {
+                            info.icon = ai2.loadIcon(packageManager);
+                        }
+
+                    }
+                    // Unresolved processes count as system and show the raw process name.
+                    info.isSystem = true;
+                    info.appName = pi.processName;
+
+                }
+                // fetch memory information for process
+                info.memorySize = activityManager.getProcessMemoryInfo(new int[]{pi.pid})[0].getTotalPrivateDirty() * 1024;
+                processes.add(info);
+            }
+        }
+        return processes;
+    }
+
+
+    /**
+     * Returns the first installed application whose process name equals s. Returns null for a null
+     * s or no match, and scans the whole installed list on each call.
+     */
+    private ApplicationInfo findApplicationInfo(String s) {
+        if (s != null) {
+            for (ApplicationInfo ai : packageManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES)) {
+                if (s.equals(ai.processName)) {
+                    return ai;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Back closes the screen without opening the result screen.
+     */
+    @OnClick(R.id.back)
+    public void onViewClicked() {
+        finish();
+    }
+}

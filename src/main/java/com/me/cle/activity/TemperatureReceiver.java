@@ -1,0 +1,24 @@
+package com.me.cle.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class TemperatureReceiver extends BroadcastReceiver {
+
+    final CPUActivity activity;
+
+    TemperatureReceiver(CPUActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        int temp=0;
+        temp = intent.getIntExtra("temperature", 0);
+        // The extra is read as tenths of a degree, so 365 becomes "36.5℃". A missing extra gives
+        // "0.0℃".
+        activity.count = (temp/ 10 + "." + temp % 10 + "\u2103");
+        activity.cpuw.setText(activity.count);
+    }
+}
