@@ -14,8 +14,8 @@ import com.lanvivio.dulenull.mokns.ad.AdDispatcher;
 import com.lanvivio.dulenull.mokns.ad.AdTimeStore;
 import com.lanvivio.dulenull.mokns.ad.ConfigKeys;
 import com.lanvivio.dulenull.mokns.base.BaseActivity;
-import com.lanvivio.dulenull.mokns.topsm.bio.BioAccelerateActivity;
-import com.lanvivio.dulenull.mokns.topsm.bio.BioCleanActivity;
+import com.me.cle.activity.BoosterActivity;
+import com.me.cle.activity.JunkCleanActivity;
 
 import java.util.Random;
 
@@ -141,10 +141,10 @@ public class BioResultActivity extends BaseActivity {
     public void resultToOther(View view) {
         finish();
         if (!isClean) {
-            startActivity(new Intent(BioResultActivity.this, BioCleanActivity.class));
+            startActivity(new Intent(BioResultActivity.this, JunkCleanActivity.class));
 
         } else {
-            startActivity(new Intent(BioResultActivity.this, BioAccelerateActivity.class));
+            startActivity(new Intent(BioResultActivity.this, BoosterActivity.class));
         }
     }
 }

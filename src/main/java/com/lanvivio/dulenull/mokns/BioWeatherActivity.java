@@ -15,7 +15,7 @@ import com.lanvivio.dulenull.mokns.ad.AdTimeStore;
 import com.lanvivio.dulenull.mokns.ad.ConfigKeys;
 import com.lanvivio.dulenull.mokns.base.BaseActivity;
 import com.lanvivio.dulenull.mokns.util.WeatherManager;
-import com.lanvivio.dulenull.mokns.topsm.bio.BioCleanAccActivity;
+import com.me.main.MainActivity;
 
 import org.json.JSONObject;
 
@@ -90,7 +90,7 @@ public class BioWeatherActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.a) {
-            startActivity(new Intent(this, BioCleanAccActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
         } else if (id == android.R.id.home) {
             finish();
         }

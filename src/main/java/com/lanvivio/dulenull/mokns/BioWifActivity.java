@@ -19,7 +19,7 @@ import com.lanvivio.dulenull.mokns.ad.AdTimeStore;
 import com.lanvivio.dulenull.mokns.ad.ConfigKeys;
 import com.lanvivio.dulenull.mokns.base.BaseActivity;
 import com.lanvivio.dulenull.mokns.util.SpeedMonitor;
-import com.lanvivio.dulenull.mokns.topsm.bio.BioCleanAccActivity;
+import com.me.main.MainActivity;
 
 /**
  * Shows the current connection's SSID and a status line that SpeedMonitor updates through
@@ -79,7 +79,7 @@ public class BioWifActivity extends BaseActivity {
 
         int id = item.getItemId();
         if (id == R.id.a) {
-            startActivity(new Intent(this, BioCleanAccActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
         } else if (id == android.R.id.home) {
             finish();
         }

@@ -22,7 +22,7 @@ import com.me.cle.adapter.UninstallAdapter;
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // Hides the progress bar and shows only systemApps in the list.
+                // Hides the progress bar and shows the user-installed apps kept in systemApps.
                 activity.pb.setVisibility(View.GONE);
          activity.adapter = new UninstallAdapter(activity, activity.systemApps);
          activity.listView.setAdapter(activity.adapter);

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import com.me.cle.common.AppInfo;
 
  /**
-  * Scans installed apps off the main thread and keeps only system apps in systemApps. It then
-  * sends what 0 to the handler.
+  * Scans installed apps off the main thread and keeps only the apps that are not system apps in
+  * systemApps, since the system uninstalls only those for the user. It then sends what 0 to the
+  * handler.
   */
  final  class AppsLoadThread extends Thread {
 
@@ -25,7 +26,7 @@ import com.me.cle.common.AppInfo;
 
         activity.systemApps = new ArrayList<>();
         for (AppInfo info : activity.apps) {
-            if (info.isSystemApp()) {
+            if (!info.isSystemApp()) {
                 activity.systemApps.add(info);
             }
         }

@@ -24,6 +24,6 @@ import android.content.Intent;
         activity.finish();
         // Runs after finish, which only schedules destruction, so the activity can still be used
         // here.
-        activity.killBackgroundProcesses();
+        BoosterActivity.killBackgroundProcesses(activity);
     }
 }

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jaredrummler.android.processes.AndroidProcesses;
-import org.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import com.me.main.R;
 import com.me.cle.adapter.JunkAdapter;

@@ -72,14 +72,14 @@ public class JunkResulActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Long s = AdTimeStore.getSavedTime(this);
+        Long s = AdTimeStore.getNativeTime(this);
         // Ads load only if a time was saved and more than the configured seconds have passed; 30
         // means 30000 ms. Load failures are swallowed so the screen still shows.
-        if (s != 0&& System.currentTimeMillis()-s>Integer.valueOf(ConfigKeys.getIntervalSeconds())*1000) {
+        if (s != 0&& System.currentTimeMillis()-s>Integer.valueOf(ConfigKeys.getFifthKey())*1000) {
             try {
-                AdCache.getInstance().load(this, top);
+                AdCache.getInstance().showBanner(this, top);
                 AdDispatcher.getInstance();
-                AdDispatcher.load(this, bot, 0);
+                AdDispatcher.showNativeAd(this, bot, 0);
             } catch (Exception ignored) {
             }
         }

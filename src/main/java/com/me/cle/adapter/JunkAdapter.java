@@ -63,8 +63,8 @@ public final class JunkAdapter extends BaseAdapter {
         // Every field is reset on each call because a recycled row still shows the item it held
         // before.
         holder.icon.setImageDrawable(items.get(pos).icon);
-        holder.title.setText(items.get(pos).title);
-        holder.size.setText(SizeFormatter.format(items.get(pos).size));
+        holder.title.setText(items.get(pos).appName);
+        holder.size.setText(SizeFormatter.formatSize(items.get(pos).memorySize));
         return view;
     }
 }

@@ -148,7 +148,7 @@ public class AdCache {
                             .setStartMuted(true)
                             .build());
                     nativeCache.videoController = nativeExpressAdView.getVideoController();
-                    nativeCache.videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener(nativeCache));
+                    nativeCache.videoController.setVideoLifecycleCallbacks(new LoadVideoCallback(nativeCache));
                     nativeExpressAdView.setAdListener(new NativePoolListener(nativeCache, nativeExpressAdView));
                     nativeExpressAdView.loadAd(adRequest);
 
@@ -246,7 +246,7 @@ public class AdCache {
         if (secondInterstitialCache != null && secondInterstitialCache.size() > 0 && secondInterstitialCache.get(0) != null) {
             // The listener is set after show(), so closing this ad runs the launch listener.
             secondInterstitialCache.get(0).getInterstitialAd().show();
-            secondInterstitialCache.get(0).getInterstitialAd().setAdListener(new LaunchOnCloseListener(this, packageName, context));
+            secondInterstitialCache.get(0).getInterstitialAd().setAdListener(new InterstitialCloseListener(this, packageName, context));
             secondInterstitialCache.get(0).setLoaded(true);
             // Removing the shown entry keeps it from being shown twice.
             secondInterstitialCache.remove(0);
