@@ -277,6 +277,16 @@ public class CleanerScreensTest {
     }
 
     @Test
+    public void toolScreensCloseOnBack() {
+        for (Class<? extends Activity> type : Arrays.asList(JunkCleanActivity.class, BoosterActivity.class,
+                CPUActivity.class)) {
+            Activity screen = start(type, null);
+            click(screen, R.id.back);
+            assertTrue(type.getName(), screen.isFinishing());
+        }
+    }
+
+    @Test
     public void toolScreensShowCachedBanners() {
         AdCache.loadAds(app);
         AdCache.loadAds(app);
