@@ -113,5 +113,8 @@ public final class AppCompatResources {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", ex);
             return null;
         }
+        finally {
+            xml.close();
+        }
     }
 }

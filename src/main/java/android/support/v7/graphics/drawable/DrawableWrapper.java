@@ -201,7 +201,9 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     
     @Override
     public boolean setVisible(final boolean visible, final boolean restart) {
-        return super.setVisible(visible, restart) || this.wrappedDrawable.setVisible(visible, restart);
+        // | and not ||, so the wrapped drawable hears of the change even when the wrapper's own
+        // visibility changed.
+        return super.setVisible(visible, restart) | this.wrappedDrawable.setVisible(visible, restart);
     }
     
     @Override

@@ -107,5 +107,7 @@ public class SupportClassesTest {
         assertFalse(wrapper.isStateful());
         wrapped.invalidateSelf();
         assertEquals(List.of(wrapper), invalidated);
+        assertTrue(wrapper.setVisible(false, false));
+        assertFalse(wrapped.isVisible());
     }
 }
