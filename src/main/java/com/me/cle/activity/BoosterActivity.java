@@ -93,7 +93,9 @@ public class BoosterActivity extends AnimatedActivity {
         super.onDestroy();
         // 在activity销毁时停止动画
         if (animatorSet != null) {
-            // cancel() also delivers the end callback, so the listener runs during teardown too.
+            // cancel() also delivers the end callback, so the listener goes first: leaving opens no
+            // result and kills nothing.
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
         }
     }

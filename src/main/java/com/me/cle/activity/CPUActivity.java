@@ -1,5 +1,6 @@
 package com.me.cle.activity;
 
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -39,6 +40,10 @@ public class CPUActivity extends AnimatedActivity {
     RelativeLayout banner;
     private ObjectAnimator cpuAnimator;
     private ObjectAnimator alphaAnimator;
+    /**
+     * The move that CPUCompleteAnimationListener starts once alphaAnimator ends; null before that.
+     */
+    AnimatorSet moveAnimatorSet;
     String count;
 
     /**
@@ -74,12 +79,17 @@ public class CPUActivity extends AnimatedActivity {
         super.onDestroy();
         unregisterReceiver(batteryReceiver);
         // Cancelling a running animator fires its end callback, so the completion listener can run
-        // during teardown.
+        // during teardown and start moveAnimatorSet. That set loses its listener before it is
+        // cancelled, so leaving does not open the result screen.
         if (alphaAnimator!=null) {
             alphaAnimator.cancel();
         }
         if (cpuAnimator!=null) {
             cpuAnimator.cancel();
+        }
+        if (moveAnimatorSet!=null) {
+            moveAnimatorSet.removeAllListeners();
+            moveAnimatorSet.cancel();
         }
     }
 

@@ -29,6 +29,7 @@ import android.view.View;
         ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(activity.cpuXue, "translationY", 0f, 1000f);
 
         AnimatorSet animatorSet = new AnimatorSet();
+        activity.moveAnimatorSet = animatorSet;
 
 
         animatorSet.play(slideAnim).with(fadeAnim);

@@ -41,10 +41,10 @@ public class JunkCleanActivity extends AnimatedActivity {
 
 
     /**
-     * Total bytes over junkItems. It is summed once in onCreate and sent as the int extra "mb"
+     * Total bytes over junkItems. It is summed once in onCreate and sent as the long extra "mb"
      * when the last animation ends.
      */
-    int totalJunkSize;
+    long totalJunkSize;
 
     private List<JunkItem> junkItems;
     private JunkAdapter junkAdapter;
@@ -131,12 +131,15 @@ public class JunkCleanActivity extends AnimatedActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // null check for animators
+        // null check for animators. cancel() also delivers the end callback, so the listeners go
+        // first and leaving does not open the result screen.
         if (mainAnimatorSet != null) {
+            mainAnimatorSet.removeAllListeners();
             mainAnimatorSet.cancel();
         }
         // iconAnimatorSet is only created when mainAnimatorSet ends, so it can still be null here.
         if (iconAnimatorSet != null) {
+            iconAnimatorSet.removeAllListeners();
             iconAnimatorSet.cancel();
         }
     }
@@ -172,7 +175,7 @@ public class JunkCleanActivity extends AnimatedActivity {
                             info.appName = name;
 
                             // memory used by the process
-                            info.memorySize = activityManager.getProcessMemoryInfo(new int[]{r.pid})[0].getTotalPrivateDirty() * 1024;
+                            info.memorySize = activityManager.getProcessMemoryInfo(new int[]{r.pid})[0].getTotalPrivateDirty() * 1024L;
                             processes.add(info);
 
                         }
@@ -223,7 +226,7 @@ public class JunkCleanActivity extends AnimatedActivity {
 
                 }
                 // fetch memory information for process
-                info.memorySize = activityManager.getProcessMemoryInfo(new int[]{pi.pid})[0].getTotalPrivateDirty() * 1024;
+                info.memorySize = activityManager.getProcessMemoryInfo(new int[]{pi.pid})[0].getTotalPrivateDirty() * 1024L;
                 processes.add(info);
             }
         }

@@ -24,7 +24,7 @@ import android.content.Intent;
 
         Intent intent = new Intent(parentListener.activity, JunkResulActivity.class);
 
-        // The receiver reads this with getIntExtra, so the value must stay an int.
+        // The receiver reads this with getLongExtra, so the value must stay a long.
         intent.putExtra("mb", parentListener.activity.totalJunkSize);
 
         parentListener.activity.startActivity(intent);

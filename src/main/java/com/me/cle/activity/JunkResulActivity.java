@@ -39,8 +39,8 @@ public class JunkResulActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         Intent intent = getIntent();
-        // The sender puts an int, so it is read as an int. A missing extra shows zero.
-        long mb = intent.getIntExtra("mb", 0);
+        // The sender puts a long, so it is read as a long. A missing extra shows zero.
+        long mb = intent.getLongExtra("mb", 0);
         jcMb.setText(SizeFormatter.formatSize(mb));
     }
 

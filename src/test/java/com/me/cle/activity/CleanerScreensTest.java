@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,14 +168,14 @@ public class CleanerScreensTest {
         assertEquals("100%", text(junk, R.id.jc_b));
         Intent result = nextStarted();
         assertEquals(JunkResulActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(41 * 1024, result.getIntExtra("mb", -1));
+        assertEquals(41 * 1024, result.getLongExtra("mb", -1));
         assertTrue(junk.isFinishing());
     }
 
     @Test
     public void junkResultShowsSizeAndLinksOn() {
         JunkResulActivity result = start(JunkResulActivity.class,
-                new Intent(app, JunkResulActivity.class).putExtra("mb", 3 * 512 * 1024));
+                new Intent(app, JunkResulActivity.class).putExtra("mb", 3L * 512 * 1024));
         assertEquals("1.5 MB", text(result, R.id.jc_mb));
         assertEquals(BoosterActivity.class.getName(), click(result, R.id.booster).getComponent().getClassName());
         assertTrue(result.isFinishing());
@@ -277,12 +278,26 @@ public class CleanerScreensTest {
     }
 
     @Test
-    public void toolScreensCloseOnBack() {
-        for (Class<? extends Activity> type : Arrays.asList(JunkCleanActivity.class, BoosterActivity.class,
-                CPUActivity.class)) {
-            Activity screen = start(type, null);
-            click(screen, R.id.back);
-            assertTrue(type.getName(), screen.isFinishing());
+    public void toolScreensCloseOnBackWithoutOpeningTheirResult() {
+        List<Class<? extends Activity>> types = Arrays.asList(JunkCleanActivity.class, BoosterActivity.class,
+                CPUActivity.class);
+        // Frames follow the clock, so back lands in each stage: the junk icon stage runs from about
+        // 7 s, the CPU move from about 4 s. Back leads to the home screen, which stays visible.
+        ShadowChoreographer.setPaused(true);
+        start(MainActivity.class, null);
+        long[][] delays = {{1000, 8000}, {1000}, {1000, 5000}};
+        for (int i = 0; i < types.size(); i++) {
+            for (long delay : delays[i]) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(types.get(i)).setup();
+                for (long time = 0; time < delay; time += 500) {
+                    idle(500);
+                }
+                click(controller.get(), R.id.back);
+                assertTrue(controller.get().isFinishing());
+                controller.pause().stop().destroy();
+                idle(10000);
+                assertNull(types.get(i).getName() + " " + delay, nextStarted());
+            }
         }
     }
 
