@@ -69,10 +69,10 @@ public class BioWeatherActivity extends BaseActivity {
             conditionText.setText(text);
 
         } catch (Exception e) {
-            // Any failure overwrites both fields with fixed text, so both always show something.
+            // Any failure overwrites both fields with fixed text that says no weather is known.
             e.printStackTrace();
-            temperatureText.setText("38");
-            conditionText.setText("Partly Cloudy");
+            temperatureText.setText("--");
+            conditionText.setText("Weather unavailable");
         }
 
     }

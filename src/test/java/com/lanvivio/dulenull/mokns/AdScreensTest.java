@@ -136,8 +136,8 @@ public class AdScreensTest {
         assertEquals(MainActivity.class.getName(), nextStarted());
 
         BioWeatherActivity fallback = start(BioWeatherActivity.class, null);
-        assertEquals("38", text(fallback, R.id.B));
-        assertEquals("Partly Cloudy", text(fallback, R.id.C));
+        assertEquals("--", text(fallback, R.id.B));
+        assertEquals("Weather unavailable", text(fallback, R.id.C));
         shadowOf(fallback).clickMenuItem(android.R.id.home);
         assertTrue(fallback.isFinishing());
     }

@@ -208,6 +208,9 @@ public class AdDispatcher {
                         break;
 
                 }
+            } else if (!TextUtils.isEmpty(packageName)) {
+                // Inside the interval no ad is shown, so the package opens at once.
+                context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
             }
         } catch (Exception e) {
 

@@ -1,13 +1,14 @@
 package com.lanvivio.dulenull.mokns.ad;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdListener;
 
 /**
- * After the interstitial closes, opens the launcher activity of packageName. An empty name just
- * lets the ad close.
+ * After the interstitial closes, opens the launcher activity of packageName. An empty name, or a
+ * package with no launcher activity, just lets the ad close.
  */
 final class InterstitialCloseListener extends AdListener {
     final AdCache cache;
@@ -25,7 +26,10 @@ final class InterstitialCloseListener extends AdListener {
         super.onAdClosed();
         if (TextUtils.isEmpty(packageName)) {
         } else {
-            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launch != null) {
+                context.startActivity(launch);
+            }
         }
     }
 }

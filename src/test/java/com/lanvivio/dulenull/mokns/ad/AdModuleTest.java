@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,13 +185,24 @@ public class AdModuleTest {
     }
 
     @Test
-    public void timedAdOrLaunchOpensPackageAfterClose() {
+    public void timedAdOrLaunchOpensPackageAfterCloseOrInsideInterval() {
+        cache.interstitialCache.add(interstitial());
         cache.interstitialCache.add(interstitial());
         AdDispatcher.showTimedAdOrLaunch(app, 0, app.getPackageName());
         assertNull(shadowOf(app).getNextStartedActivity());
         idle(0);
-        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
-                shadowOf(app).getNextStartedActivity().getComponent());
+        ComponentName launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
+        assertEquals(launcher, shadowOf(app).getNextStartedActivity().getComponent());
+
+        AdDispatcher.showTimedAdOrLaunch(app, 0, app.getPackageName());
+        assertEquals(launcher, shadowOf(app).getNextStartedActivity().getComponent());
+        assertEquals(1, cache.interstitialCache.size());
+
+        app.getSharedPreferences("interstitialAd", 0).edit().putLong("show_time", 0).commit();
+        AdDispatcher.showTimedAdOrLaunch(app, 0, "com.example.missing");
+        idle(0);
+        assertTrue(cache.interstitialCache.isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
