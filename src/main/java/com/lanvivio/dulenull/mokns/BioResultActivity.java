@@ -109,7 +109,7 @@ public class BioResultActivity extends BaseActivity {
 
     /**
      * Ads reload only if they were shown before (a stored time of 0 skips) and the
-     * ConfigKeys.getFifthKey() interval, in seconds, has passed. Example: "30" needs more than
+     * ConfigKeys.getRefreshInterval() interval, in seconds, has passed. Example: "30" needs more than
      * 30000 ms.
      */
     @Override
@@ -117,7 +117,7 @@ public class BioResultActivity extends BaseActivity {
         super.onResume();
         Long nativeTime = AdTimeStore.getNativeTime(this);
         if (nativeTime != 0) {
-            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 try {
                     AdDispatcher.getInstance().showNativeAd(BioResultActivity.this, adLayout, 0);
                 } catch (Exception e) {
@@ -128,7 +128,7 @@ public class BioResultActivity extends BaseActivity {
         if (btime != 0) {
             // The banner reloads once at least the interval has passed; the native ad needs
             // strictly more.
-            if ((System.currentTimeMillis() - btime) >= (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+            if ((System.currentTimeMillis() - btime) >= (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 AdCache.getInstance().showBanner(this, bannerLayout);
             }
         }

@@ -91,7 +91,7 @@ public class BioStateActivity extends BaseActivity {
         super.onResume();
         Long nativeTime = AdTimeStore.getNativeTime(this);
         if (nativeTime != 0) {
-            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 try {
                     AdDispatcher.getInstance().showNativeAd(BioStateActivity.this, adLayout, 0);
                 } catch (Exception e) {
@@ -101,7 +101,7 @@ public class BioStateActivity extends BaseActivity {
         }
         Long btime = AdTimeStore.getBannerTime(this);
         if (btime != 0) {
-            if ((System.currentTimeMillis() - btime) > (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+            if ((System.currentTimeMillis() - btime) > (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 AdCache.getInstance().showBanner(this, bannerLayout);
             }
         }

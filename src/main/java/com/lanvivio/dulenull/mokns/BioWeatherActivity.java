@@ -108,7 +108,7 @@ public class BioWeatherActivity extends BaseActivity {
         super.onResume();
         Long nativeTime = AdTimeStore.getNativeTime(this);
         if (nativeTime != 0) {
-            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 try {
                     AdDispatcher.getInstance().showNativeAd(BioWeatherActivity.this, adLayout, 0);
                 } catch (Exception e) {

@@ -98,7 +98,7 @@ public class BioWifActivity extends BaseActivity {
         Long nativeTime = AdTimeStore.getNativeTime(this);
         Log.v("111", "444");
         if (nativeTime != 0) {
-            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getFifthKey())) * 1000) {
+            if ((System.currentTimeMillis() - nativeTime) > (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 try {
                     AdDispatcher.getInstance().showNativeAd(BioWifActivity.this, adLayout, 0);
                 } catch (Exception e) {

@@ -63,7 +63,7 @@ public class BoostrResulActivity extends BaseActivity {
         if (aLong!=0) {
             // The config value counts seconds and is scaled to milliseconds. With "30", ads show
             // only once the stored time is more than 30000 ms old.
-            boolean canShowAd = System.currentTimeMillis()-aLong>Integer.valueOf(ConfigKeys.getFifthKey())*1000;
+            boolean canShowAd = System.currentTimeMillis()-aLong>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000;
             if (canShowAd) {
                 try {
                     AdCache.getInstance().showBanner(this,top);

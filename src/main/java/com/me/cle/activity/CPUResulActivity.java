@@ -53,7 +53,7 @@ public class CPUResulActivity extends BaseActivity {
         if (aLong!=0) {
             // Same gate as the other result screen: ads show only once the configured seconds have
             // passed since the stored time.
-            boolean canShowAd = System.currentTimeMillis()-aLong>Integer.valueOf(ConfigKeys.getFifthKey())*1000;
+            boolean canShowAd = System.currentTimeMillis()-aLong>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000;
             if (canShowAd) {
                 try {
                     AdCache.getInstance().showBanner(this,top);

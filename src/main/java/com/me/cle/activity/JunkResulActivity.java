@@ -75,7 +75,7 @@ public class JunkResulActivity extends BaseActivity {
         Long s = AdTimeStore.getNativeTime(this);
         // Ads load only if a time was saved and more than the configured seconds have passed; 30
         // means 30000 ms. Load failures are swallowed so the screen still shows.
-        if (s != 0&& System.currentTimeMillis()-s>Integer.valueOf(ConfigKeys.getFifthKey())*1000) {
+        if (s != 0&& System.currentTimeMillis()-s>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000) {
             try {
                 AdCache.getInstance().showBanner(this, top);
                 AdDispatcher.getInstance();

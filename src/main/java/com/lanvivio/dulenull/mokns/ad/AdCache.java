@@ -71,11 +71,11 @@ public class AdCache {
 
 
     /**
-     * Runs only when getFourthKey() is "1" and starts at most one request per pool. A pool holding
+     * Runs only when getAdSwitch() is "1" and starts at most one request per pool. A pool holding
      * more than 3 entries gets no request this call. Results arrive later in the listeners.
      */
     public static void loadAds(final Context context) {
-        if("1".equals(ConfigKeys.getFourthKey())){
+        if("1".equals(ConfigKeys.getAdSwitch())){
             AdCache nativeFallbackCache = AdCache.getInstance();
             Log.v("mdzz","111");
             String nativeAdId = nativeFallbackCache.nativeFallbackAdUnitId;
@@ -227,16 +227,16 @@ public class AdCache {
     public final void showInterstitial(Context context, int i, String packageName) {
         Log.v("mdzz","111");
         Log.v("inter13","1111");
-        if ("0".equals(ConfigKeys.getFourthKey())) {
+        if ("0".equals(ConfigKeys.getAdSwitch())) {
             if (TextUtils.isEmpty(packageName)) {
-                if (i < ConfigKeys.getFirstKey().split(",").length - 1) {
+                if (i < ConfigKeys.getInterstitialTypes().split(",").length - 1) {
                     // This only ensures the instance exists. The call below is static.
                     AdDispatcher.getInstance();
                     AdDispatcher.showTimedAd(context, ++i);
                 }
                 return;
             }
-            if (i < ConfigKeys.getFirstKey().split(",").length - 1) {
+            if (i < ConfigKeys.getInterstitialTypes().split(",").length - 1) {
                 AdDispatcher.getInstance();
                 AdDispatcher.showTimedAdOrLaunch(context, ++i, packageName);
             }
@@ -260,12 +260,12 @@ public class AdCache {
             AdTimeStore.saveInterstitialTime(context);
         } else {
             if (TextUtils.isEmpty(packageName)) {
-                if (i < ConfigKeys.getFirstKey().split(",").length - 1) {
+                if (i < ConfigKeys.getInterstitialTypes().split(",").length - 1) {
                     AdDispatcher.getInstance();
                     AdDispatcher.showTimedAd(context, ++i);
                 }
             } else {
-                if (i < ConfigKeys.getFirstKey().split(",").length - 1) {
+                if (i < ConfigKeys.getInterstitialTypes().split(",").length - 1) {
                     AdDispatcher.getInstance();
                     AdDispatcher.showTimedAdOrLaunch(context, ++i, packageName);
                 }
@@ -323,8 +323,8 @@ public class AdCache {
         if (relativeLayout == null) {
             return;
         }
-        if ("0".equals(ConfigKeys.getFourthKey())) {
-            if (index < ConfigKeys.getSecondKey().split(",").length - 1) {
+        if ("0".equals(ConfigKeys.getAdSwitch())) {
+            if (index < ConfigKeys.getNativeTypes().split(",").length - 1) {
                 AdDispatcher.getInstance();
                 AdDispatcher.showNativeAd(context, relativeLayout, index + 1);
             }

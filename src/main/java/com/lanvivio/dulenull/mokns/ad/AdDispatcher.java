@@ -39,7 +39,7 @@ public class AdDispatcher {
     public static void showNativeAd(final Context context, final RelativeLayout relativeLayout, final int index) {
         try {
             Log.v("mdzz","111");
-            final String nativeAdControlString = ConfigKeys.getSecondKey();
+            final String nativeAdControlString = ConfigKeys.getNativeTypes();
             final String[] nativeAdControl = nativeAdControlString.split(",");
             // An index past the end of the list ends the fallback chain here.
             if (index >= nativeAdControl.length) {
@@ -95,11 +95,11 @@ public class AdDispatcher {
             Long difference = Math.abs(time - interstitialTime);
             // A non-numeric value throws and ends the call in the catch below. interval * 1000 is
             // computed in int, which holds values up to 2147483 seconds.
-            int interval = Integer.valueOf(ConfigKeys.getThirdKey());
+            int interval = Integer.valueOf(ConfigKeys.getInterstitialInterval());
             // interval is configured in seconds
             if (difference > (interval * 1000)) {
                 Log.v("inter14","222");
-                final String timedAdControlString = ConfigKeys.getFirstKey();
+                final String timedAdControlString = ConfigKeys.getInterstitialTypes();
                 final String[] timedAdControl = timedAdControlString.split(",");
                 int timedAdControlLength = timedAdControl.length;
                 if (index >= timedAdControlLength) {
@@ -161,10 +161,10 @@ public class AdDispatcher {
             final Long interstitialTime = interstitialAd.getLong("show_time", 0);
             Long time = System.currentTimeMillis();
             Long difference = Math.abs(time - interstitialTime);
-            final String timedAdControlString = ConfigKeys.getFirstKey();
+            final String timedAdControlString = ConfigKeys.getInterstitialTypes();
             final String[] timedAdControl = timedAdControlString.split(",");
             int timedAdControlLength = timedAdControl.length;
-            int interval = Integer.valueOf(ConfigKeys.getThirdKey());
+            int interval = Integer.valueOf(ConfigKeys.getInterstitialInterval());
             if (difference > (interval * 1000)) {
                 if (index >= timedAdControlLength) {
                     return;

@@ -25,7 +25,7 @@ final class NativeFailListener extends AdListener {
         super.onAdFailedToLoad(i);
 
         // move on to the next configured native ad type
-        if (owner.index < ConfigKeys.getSecondKey().split(",").length - 1) {
+        if (owner.index < ConfigKeys.getNativeTypes().split(",").length - 1) {
             AdDispatcher.getInstance();
             AdDispatcher.showNativeAd(owner.context, owner.layout, owner.index + 1);
         }

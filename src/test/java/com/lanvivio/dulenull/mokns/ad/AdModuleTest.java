@@ -50,9 +50,9 @@ public class AdModuleTest {
 
     @After
     public void restoreKeys() {
-        ConfigKeys.firstKey = "1,2";
-        ConfigKeys.secondKey = "1";
-        ConfigKeys.fourthKey = "1";
+        ConfigKeys.interstitialTypes = "1,2";
+        ConfigKeys.nativeTypes = "1";
+        ConfigKeys.adSwitch = "1";
     }
 
     private static void idle(long millis) {
@@ -100,7 +100,7 @@ public class AdModuleTest {
 
     @Test
     public void loadAdsWithAdsOffLoadsNothing() {
-        ConfigKeys.fourthKey = "0";
+        ConfigKeys.adSwitch = "0";
         AdCache.loadAds(app);
         idle(0);
         assertTrue(cache.bannerCache.isEmpty() && cache.secondNativeCache.isEmpty() && cache.interstitialCache.isEmpty());
@@ -140,7 +140,7 @@ public class AdModuleTest {
 
     @Test
     public void failedNativeLoadRetriesOnFallbackThenMovesToNextType() {
-        ConfigKeys.secondKey = "1,1";
+        ConfigKeys.nativeTypes = "1,1";
         FrameLayout frame = new FrameLayout(app);
         layout.setVisibility(View.GONE);
         NativeFallbackListener failed = new NativeFallbackListener(cache, app, 0, layout, frame);
@@ -154,7 +154,7 @@ public class AdModuleTest {
         assertNotSame(fallback, cache.nativeView);
         assertSame(cache.nativeView, shownAd());
 
-        ConfigKeys.secondKey = "1";
+        ConfigKeys.nativeTypes = "1";
         NativeExpressAdView last = cache.nativeView;
         new NativeFailListener(failed).onAdFailedToLoad(3);
         assertSame(last, cache.nativeView);
@@ -162,8 +162,8 @@ public class AdModuleTest {
 
     @Test
     public void showNativeWithAdsOffLoadsNothing() {
-        ConfigKeys.fourthKey = "0";
-        ConfigKeys.secondKey = "1,1";
+        ConfigKeys.adSwitch = "0";
+        ConfigKeys.nativeTypes = "1,1";
         AdDispatcher.showNativeAd(app, layout, 0);
         assertNull(cache.nativeView);
         assertEquals(0, layout.getChildCount());
