@@ -29,7 +29,7 @@ public class BoostrResulActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView( source, R.id.back, "field 'back' and method 'onViewClicked'" );
         target.back = Utils.castView( view, R.id.back, "field 'back'", FrameLayout.class );
         backView = view;
-        view.setOnClickListener( new BoostrResulClickListener(this, target) );
+        view.setOnClickListener( new BoostrResulBackClickListener(this, target) );
         target.bsMb = Utils.findRequiredViewAsType( source, R.id.bs_mb, "field 'bsMb'", TextView.class );
         target.bot = Utils.findRequiredViewAsType( source, R.id.bs_bot, "field 'bot'", RelativeLayout.class );
         target.top = Utils.findRequiredViewAsType( source, R.id.bs_top, "field 'top'", RelativeLayout.class );
@@ -37,13 +37,13 @@ public class BoostrResulActivity_ViewBinding implements Unbinder {
         // way unbind can reach them.
         view = Utils.findRequiredView( source, R.id.bs_cpu, "method 'onViewClicked'" );
         cpuView = view;
-        view.setOnClickListener( new BoostrResulSecondClickListener(this, target) );
+        view.setOnClickListener( new BoostrResulCpuClickListener(this, target) );
         view = Utils.findRequiredView( source, R.id.bs_junk, "method 'onViewClicked'" );
         junkView = view;
-        view.setOnClickListener( new BoostrResulThirdClickListener(this, target) );
+        view.setOnClickListener( new BoostrResulJunkClickListener(this, target) );
         view = Utils.findRequiredView( source, R.id.bs_apps, "method 'onViewClicked'" );
         appsView = view;
-        view.setOnClickListener( new BoostrResulFourthClickListener(this, target) );
+        view.setOnClickListener( new BoostrResulAppsClickListener(this, target) );
     }
 
     @Override

@@ -29,20 +29,20 @@ public class CPUResulActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView( source, R.id.back, "field 'back' and method 'onViewClicked'" );
         target.back = Utils.castView( view, R.id.back, "field 'back'", FrameLayout.class );
         backView = view;
-        view.setOnClickListener( new CPUResulClickListener(this, target) );
+        view.setOnClickListener( new CPUResulBackClickListener(this, target) );
         target.cpuw = Utils.findRequiredViewAsType( source, R.id.cpuw, "field 'cpuw'", TextView.class );
         target.top = Utils.findRequiredViewAsType( source, R.id.cpu_top, "field 'top'", RelativeLayout.class );
         target.bot = Utils.findRequiredViewAsType( source, R.id.cpu_bot, "field 'bot'", RelativeLayout.class );
         // The tool links have no field. They are saved only so unbind can detach their listeners.
         view = Utils.findRequiredView( source, R.id.cpu_apps, "method 'onViewClicked'" );
         appsView = view;
-        view.setOnClickListener( new CPUResulSecondClickListener(this, target) );
+        view.setOnClickListener( new CPUResulAppsClickListener(this, target) );
         view = Utils.findRequiredView( source, R.id.cpu_booster, "method 'onViewClicked'" );
         boosterView = view;
-        view.setOnClickListener( new CPUResulThirdClickListener(this, target) );
+        view.setOnClickListener( new CPUResulBoosterClickListener(this, target) );
         view = Utils.findRequiredView( source, R.id.cpu_junk, "method 'onViewClicked'" );
         junkView = view;
-        view.setOnClickListener( new CPUResulFourthClickListener(this, target) );
+        view.setOnClickListener( new CPUResulJunkClickListener(this, target) );
     }
 
     @Override

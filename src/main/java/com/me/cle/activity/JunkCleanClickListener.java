@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
     }
 
     @Override
-    public final void doClick(View p0) {
+    public final void doClick(View view) {
         activity.onViewClicked();
     }
 }

@@ -33,7 +33,7 @@ public class JunkResulActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", FrameLayout.class);
     viewBack = view;
-    view.setOnClickListener(new JunkResulClickListener(this, target));
+    view.setOnClickListener(new JunkResulBackClickListener(this, target));
     target.jcMb = Utils.findRequiredViewAsType(source, R.id.jc_mb, "field 'jcMb'", TextView.class);
     target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
     target.bot = Utils.findRequiredViewAsType(source, R.id.bot, "field 'bot'", RelativeLayout.class);
@@ -41,13 +41,13 @@ public class JunkResulActivity_ViewBinding implements Unbinder {
     // the listeners.
     view = Utils.findRequiredView(source, R.id.booster, "method 'onViewClicked'");
     viewBooster = view;
-    view.setOnClickListener(new JunkResulSecondClickListener(this, target));
+    view.setOnClickListener(new JunkResulBoosterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cpu, "method 'onViewClicked'");
     viewCpu = view;
-    view.setOnClickListener(new JunkResulThirdClickListener(this, target));
+    view.setOnClickListener(new JunkResulCpuClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.apps, "method 'onViewClicked'");
     viewApps = view;
-    view.setOnClickListener(new JunkResulFourthClickListener(this, target));
+    view.setOnClickListener(new JunkResulAppsClickListener(this, target));
   }
 
   @Override

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
  /**
   * One of four click routes on JunkResulActivity. onViewClicked picks the action from the view id.
   */
- final  class JunkResulFourthClickListener extends DebouncingOnClickListener {
+ final  class JunkResulBackClickListener extends DebouncingOnClickListener {
 
     final JunkResulActivity_ViewBinding binding;
     final JunkResulActivity activity;
 
-     JunkResulFourthClickListener(JunkResulActivity_ViewBinding binding, JunkResulActivity activity) {
+     JunkResulBackClickListener(JunkResulActivity_ViewBinding binding, JunkResulActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public final void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public final void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

@@ -8,18 +8,18 @@ import butterknife.internal.DebouncingOnClickListener;
   * One of four click routes on BoostrResulActivity. Each passes the clicked view to the same
   * onViewClicked.
   */
- final  class BoostrResulClickListener extends DebouncingOnClickListener {
+ final  class BoostrResulBackClickListener extends DebouncingOnClickListener {
 
     final BoostrResulActivity_ViewBinding binding;
     final BoostrResulActivity activity;
 
-     BoostrResulClickListener(BoostrResulActivity_ViewBinding binding, BoostrResulActivity activity) {
+     BoostrResulBackClickListener(BoostrResulActivity_ViewBinding binding, BoostrResulActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public final void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public final void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }
