@@ -55,13 +55,13 @@ public class BioResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.b);
-        toolbar = (Toolbar) findViewById(R.id.D);
-        statusView = (TextView) findViewById(R.id.w);
-        titleView = (TextView) findViewById(R.id.y);
-        iconView = (ImageView) findViewById(R.id.f);
-        descView = (TextView) findViewById(R.id.z);
-        bannerLayout = (RelativeLayout) findViewById(R.id.k);
-        adLayout = (RelativeLayout) findViewById(R.id.l);
+        toolbar = findViewById(R.id.D);
+        statusView = findViewById(R.id.w);
+        titleView = findViewById(R.id.y);
+        iconView = findViewById(R.id.f);
+        descView = findViewById(R.id.z);
+        bannerLayout = findViewById(R.id.k);
+        adLayout = findViewById(R.id.l);
 
         String type = getIntent().getStringExtra("type");
 

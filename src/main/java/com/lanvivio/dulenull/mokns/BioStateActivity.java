@@ -38,10 +38,10 @@ public class BioStateActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.f);
-        toolbar = (Toolbar) findViewById(R.id.D);
-        bannerLayout = (RelativeLayout) findViewById(R.id.h);
-        adLayout = (RelativeLayout) findViewById(R.id.i);
-        contentScroll = (ScrollView) findViewById(R.id.t);
+        toolbar = findViewById(R.id.D);
+        bannerLayout = findViewById(R.id.h);
+        adLayout = findViewById(R.id.i);
+        contentScroll = findViewById(R.id.t);
 
         Log.v("111", "555");
         String type = getIntent().getStringExtra("type");

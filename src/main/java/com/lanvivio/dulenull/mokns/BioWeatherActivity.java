@@ -34,10 +34,10 @@ public class BioWeatherActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.g);
 
-        toolbar = (Toolbar) findViewById(R.id.D);
-        adLayout = (RelativeLayout) findViewById(R.id.s);
-        temperatureText = (TextView) findViewById(R.id.B);
-        conditionText = (TextView) findViewById(R.id.C);
+        toolbar = findViewById(R.id.D);
+        adLayout = findViewById(R.id.s);
+        temperatureText = findViewById(R.id.B);
+        conditionText = findViewById(R.id.C);
         toolbar.a("Weather");
         toolbar.setBackgroundColor(Color.parseColor("#3730f5"));
 

@@ -41,10 +41,10 @@ public class BioWifActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.h);
 
-        toolbar = (Toolbar) findViewById(R.id.D);
-        statusText = (TextView) findViewById(R.id.A);
-        ssidText = (TextView) findViewById(R.id.z);
-        adLayout = (RelativeLayout) findViewById(R.id.r);
+        toolbar = findViewById(R.id.D);
+        statusText = findViewById(R.id.A);
+        ssidText = findViewById(R.id.z);
+        adLayout = findViewById(R.id.r);
 
         toolbar.a("Wifi");
         toolbar.setBackgroundColor(Color.parseColor("#054eff"));

@@ -48,7 +48,7 @@ public class AppsActivity extends BaseActivity {
         // inflated layout.
         ButterKnife.bind( this );
         AdCache.getInstance().showBanner(this,top);
-        listView = (ListView)findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setAdapter(adapter);
         scanner = new AppScanner(this);
         packageManager = getPackageManager();

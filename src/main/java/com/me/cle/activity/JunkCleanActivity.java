@@ -92,7 +92,7 @@ public class JunkCleanActivity extends AnimatedActivity {
         ButterKnife.bind(this);
 
 
-        junkList = (ListView) findViewById(R.id.junkList);
+        junkList = findViewById(R.id.junkList);
 
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         packageManager = getApplicationContext().getPackageManager();

@@ -53,9 +53,9 @@ public final class JunkAdapter extends BaseAdapter {
         if (view == null) {
             holder = new JunkViewHolder(this);
             view = View.inflate(context, R.layout.listview_item_cache, null);
-            holder.icon = (ImageView)view.findViewById(R.id.image);
-            holder.title = (TextView)view.findViewById(R.id.textView1);
-            holder.size = (TextView)view.findViewById(R.id.textView2);
+            holder.icon = view.findViewById(R.id.image);
+            holder.title = view.findViewById(R.id.textView1);
+            holder.size = view.findViewById(R.id.textView2);
             view.setTag(holder);
         } else {
             holder = (JunkViewHolder)view.getTag();

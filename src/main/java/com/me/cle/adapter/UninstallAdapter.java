@@ -60,9 +60,9 @@ public final class UninstallAdapter extends BaseAdapter {
         if (view == null) {
             holder = new UninstallViewHolder(this);
             view = View.inflate(context, R.layout.list_item_uninstall_app, null);
-            holder.icon = (ImageView)view.findViewById(R.id.icon);
-            holder.title = (TextView)view.findViewById(R.id.title);
-            holder.uninstallButton = (Button)view.findViewById(R.id.uninstallButton);
+            holder.icon = view.findViewById(R.id.icon);
+            holder.title = view.findViewById(R.id.title);
+            holder.uninstallButton = view.findViewById(R.id.uninstallButton);
             view.setTag(holder);
         } else {
             holder = (UninstallViewHolder)view.getTag();

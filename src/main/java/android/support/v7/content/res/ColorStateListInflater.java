@@ -124,6 +124,6 @@ final class ColorStateListInflater {
      * Only the alpha byte changes. Example: alpha 200 with a factor of 0.5 becomes 100.
      */
     private static int modulateColorAlpha(int color, float alphaMod) {
-        return ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * alphaMod));
+        return ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alphaMod));
     }
 }
