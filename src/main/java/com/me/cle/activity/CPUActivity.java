@@ -3,6 +3,7 @@ package com.me.cle.activity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -69,7 +70,7 @@ public class CPUActivity extends AnimatedActivity {
 
         // BATTERY_CHANGED is sticky, so the receiver gets the current battery state at once, not
         // only on the next change.
-        registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 
     }

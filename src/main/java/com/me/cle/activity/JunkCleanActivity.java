@@ -154,7 +154,7 @@ public class JunkCleanActivity extends AnimatedActivity {
         ApplicationInfo ai2;
         // Here only processes whose name resolves to an installed non-system package are kept. A
         // name that does not resolve is caught and skipped.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<AndroidAppProcess> procs = AndroidProcesses.getRunningAppProcesses();
             for (AndroidAppProcess r : procs) {
                 try {

@@ -3,6 +3,7 @@ package com.me.cle.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 final class TemperatureReceiver extends BroadcastReceiver {
 
@@ -15,7 +16,7 @@ final class TemperatureReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         int temp=0;
-        temp = intent.getIntExtra("temperature", 0);
+        temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         // The extra is read as tenths of a degree, so 365 becomes "36.5℃". A missing extra gives
         // "0.0℃".
         activity.count = (temp/ 10 + "." + temp % 10 + "\u2103");

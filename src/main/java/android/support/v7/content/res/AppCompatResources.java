@@ -56,7 +56,7 @@ public final class AppCompatResources {
     public static ColorStateList getColorStateList(final Context context, final int resId) {
         ColorStateList colorStateList;
         // From API 23 the framework resolves themed color state lists, so the cache is not used.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             colorStateList = context.getColorStateList(resId);
         }
         else {
@@ -101,7 +101,7 @@ public final class AppCompatResources {
         // value.
         resources.getValue(resId, tv, true);
         // Plain color values need no inflation.
-        if (tv.type >= 28 && tv.type <= 31) {
+        if (tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT) {
             return null;
         }
         final Resources xmlResources = context.getResources();

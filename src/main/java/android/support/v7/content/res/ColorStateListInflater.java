@@ -60,15 +60,14 @@ final class ColorStateListInflater {
                 break;
             }
             int depth = xmlPullParser.getDepth();
-            // 3 and 2 are the XmlPullParser END_TAG and START_TAG constants.
-            if (depth < innerDepth && next == 3) {
+            if (depth < innerDepth && next == XmlPullParser.END_TAG) {
                 break;
-            } else if (next == 2 && depth <= innerDepth && xmlPullParser.getName().equals("item")) {
+            } else if (next == XmlPullParser.START_TAG && depth <= innerDepth && xmlPullParser.getName().equals("item")) {
                 int[] styleableAttrs = R.styleable.aB;
                 // With a null theme, theme attribute references inside an item are not resolved.
                 TypedArray obtainAttributes = theme == null ? resources.obtainAttributes(attrs, styleableAttrs) : theme.
                         obtainStyledAttributes(attrs, styleableAttrs, 0, 0);
-                int color = obtainAttributes.getColor(R.styleable.aC, -65281);
+                int color = obtainAttributes.getColor(R.styleable.aC, Color.MAGENTA);
                 float alphaMod = 1.0F;
                 // The first of the two attributes that is present wins. If neither is present, the
                 // factor stays 1 and the color keeps its own alpha.
