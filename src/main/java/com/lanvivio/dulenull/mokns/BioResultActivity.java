@@ -17,7 +17,6 @@ import com.lanvivio.dulenull.mokns.base.BaseActivity;
 import com.me.cle.activity.BoosterActivity;
 import com.me.cle.activity.JunkCleanActivity;
 
-import java.util.Random;
 
 /**
  * Result screen after a clean or accelerate run. The "type" extra picks the texts and icon.
@@ -73,7 +72,6 @@ public class BioResultActivity extends BaseActivity {
         }
 
 
-        new Random();
         if (isClean) {
             toolbar.b(R.string.d);
             titleView.setText("PERFECT");
@@ -124,11 +122,11 @@ public class BioResultActivity extends BaseActivity {
                 }
             }
         }
-        Long btime = AdTimeStore.getBannerTime(this);
-        if (btime != 0) {
+        Long bannerTime = AdTimeStore.getBannerTime(this);
+        if (bannerTime != 0) {
             // The banner reloads once at least the interval has passed; the native ad needs
             // strictly more.
-            if ((System.currentTimeMillis() - btime) >= (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
+            if ((System.currentTimeMillis() - bannerTime) >= (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 AdCache.getInstance().showBanner(this, bannerLayout);
             }
         }

@@ -99,9 +99,9 @@ public class BioStateActivity extends BaseActivity {
             }
 
         }
-        Long btime = AdTimeStore.getBannerTime(this);
-        if (btime != 0) {
-            if ((System.currentTimeMillis() - btime) > (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
+        Long bannerTime = AdTimeStore.getBannerTime(this);
+        if (bannerTime != 0) {
+            if ((System.currentTimeMillis() - bannerTime) > (Integer.valueOf(ConfigKeys.getRefreshInterval())) * 1000) {
                 AdCache.getInstance().showBanner(this, bannerLayout);
             }
         }

@@ -53,20 +53,13 @@ public class BioWeatherActivity extends BaseActivity {
             // Expects query.results.channel.item.condition with string fields temp and text. A
             // missing key, a wrong type or an unparsable string lands in the catch.
             JSONObject rootJson = new JSONObject(weatherJson);
-            Object query = rootJson.get("query");
-            JSONObject jsQuery = (JSONObject) query;
-            Object results = jsQuery.get("results");
-            JSONObject jsResults = (JSONObject) results;
-            Object channel = jsResults.get("channel");
-            JSONObject jsonChannel = (JSONObject) channel;
-            Object item = jsonChannel.get("item");
-            JSONObject jsItem = (JSONObject) item;
-            Object condition = jsItem.get("condition");
-            JSONObject jsCondition = (JSONObject) condition;
-            String temp = jsCondition.getString("temp");
-            temperatureText.setText(temp);
-            String text = jsCondition.getString("text");
-            conditionText.setText(text);
+            JSONObject query = rootJson.getJSONObject("query");
+            JSONObject results = query.getJSONObject("results");
+            JSONObject channel = results.getJSONObject("channel");
+            JSONObject item = channel.getJSONObject("item");
+            JSONObject condition = item.getJSONObject("condition");
+            temperatureText.setText(condition.getString("temp"));
+            conditionText.setText(condition.getString("text"));
 
         } catch (Exception e) {
             // Any failure overwrites both fields with fixed text that says no weather is known.

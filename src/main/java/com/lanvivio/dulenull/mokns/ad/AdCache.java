@@ -76,12 +76,11 @@ public class AdCache {
      */
     public static void loadAds(final Context context) {
         if("1".equals(ConfigKeys.getAdSwitch())){
-            AdCache nativeFallbackCache = AdCache.getInstance();
+            AdCache cache = AdCache.getInstance();
             Log.v("mdzz","111");
-            String nativeAdId = nativeFallbackCache.nativeFallbackAdUnitId;
-            if (TextUtils.isEmpty(nativeAdId)) {
+            if (TextUtils.isEmpty(cache.nativeFallbackAdUnitId)) {
             } else {
-                if (nativeFallbackCache.nativeCache.size() <= 3) {
+                if (cache.nativeCache.size() <= 3) {
                     NativeExpressAdView nativeExpressAdView = new NativeExpressAdView(context);
                     WindowManager windowManager=(WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     DisplayMetrics dis=new DisplayMetrics();
@@ -105,24 +104,22 @@ public class AdCache {
                     AdSize adSize = new AdSize(width, height);
                     AdRequest adRequest = new AdRequest.Builder().build();
 
-                    nativeExpressAdView.setAdUnitId(nativeFallbackCache.nativeFallbackAdUnitId);
+                    nativeExpressAdView.setAdUnitId(cache.nativeFallbackAdUnitId);
                     nativeExpressAdView.setAdSize(adSize);
                     nativeExpressAdView.setVideoOptions(new VideoOptions.Builder()
                             .setStartMuted(true)
                             .build());
-                    nativeFallbackCache.videoController = nativeExpressAdView.getVideoController();
-                    nativeFallbackCache.videoController.setVideoLifecycleCallbacks(new LoadVideoCallback(nativeFallbackCache));
-                    nativeExpressAdView.setAdListener(new NativeCacheListener(nativeFallbackCache, nativeExpressAdView));
+                    cache.videoController = nativeExpressAdView.getVideoController();
+                    cache.videoController.setVideoLifecycleCallbacks(new LoadVideoCallback(cache));
+                    nativeExpressAdView.setAdListener(new NativeCacheListener(cache, nativeExpressAdView));
                     nativeExpressAdView.loadAd(adRequest);
                 }
             }
 
-            AdCache nativeCache = AdCache.getInstance();
             Log.v("mdzz","111");
-            String secondNativeAdId = nativeCache.nativeAdUnitId;
-            if (TextUtils.isEmpty(secondNativeAdId)) {
+            if (TextUtils.isEmpty(cache.nativeAdUnitId)) {
             } else {
-                if (nativeCache.secondNativeCache.size() <= 3) {
+                if (cache.secondNativeCache.size() <= 3) {
                     NativeExpressAdView nativeExpressAdView = new NativeExpressAdView(context);
                     WindowManager windowManager=(WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     DisplayMetrics dis=new DisplayMetrics();
@@ -142,74 +139,66 @@ public class AdCache {
                     AdSize adSize = new AdSize(width, height);
                     AdRequest adRequest = new AdRequest.Builder().build();
 
-                    nativeExpressAdView.setAdUnitId(nativeCache.nativeAdUnitId);
+                    nativeExpressAdView.setAdUnitId(cache.nativeAdUnitId);
                     nativeExpressAdView.setAdSize(adSize);
                     nativeExpressAdView.setVideoOptions(new VideoOptions.Builder()
                             .setStartMuted(true)
                             .build());
-                    nativeCache.videoController = nativeExpressAdView.getVideoController();
-                    nativeCache.videoController.setVideoLifecycleCallbacks(new LoadVideoCallback(nativeCache));
-                    nativeExpressAdView.setAdListener(new NativePoolListener(nativeCache, nativeExpressAdView));
+                    cache.videoController = nativeExpressAdView.getVideoController();
+                    cache.videoController.setVideoLifecycleCallbacks(new LoadVideoCallback(cache));
+                    nativeExpressAdView.setAdListener(new NativePoolListener(cache, nativeExpressAdView));
                     nativeExpressAdView.loadAd(adRequest);
 
 
                 }
             }
 
-            AdCache bannerCache = AdCache.getInstance();
             Log.v("mdzz","111");
-            String bannerAdId = bannerCache.bannerFallbackAdUnitId;
-            if (TextUtils.isEmpty(bannerAdId)) {
+            if (TextUtils.isEmpty(cache.bannerFallbackAdUnitId)) {
             } else {
-                if (bannerCache.bannerCache.size() <= 3) {
+                if (cache.bannerCache.size() <= 3) {
                     AdView adView = new AdView(context);
                     // Both banner pools request the fixed BANNER size.
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(bannerCache.bannerAdUnitId);
-                    adView.setAdListener(new BannerListener(bannerCache, adView));
+                    adView.setAdUnitId(cache.bannerAdUnitId);
+                    adView.setAdListener(new BannerListener(cache, adView));
                     adView.loadAd(new AdRequest.Builder().build());
                 }
             }
 
-            AdCache secondBannerCache = AdCache.getInstance();
             Log.v("mdzz","111");
-            String secondBannerAdId = secondBannerCache.bannerFallbackAdUnitId;
-            if (TextUtils.isEmpty(secondBannerAdId)) {
+            if (TextUtils.isEmpty(cache.bannerFallbackAdUnitId)) {
             } else {
-                if (secondBannerCache.secondBannerCache.size() <= 3) {
+                if (cache.secondBannerCache.size() <= 3) {
                     AdView adView = new AdView(context);
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(secondBannerCache.bannerFallbackAdUnitId);
-                    adView.setAdListener(new SecondBannerListener(secondBannerCache, adView));
+                    adView.setAdUnitId(cache.bannerFallbackAdUnitId);
+                    adView.setAdListener(new SecondBannerListener(cache, adView));
                     adView.loadAd(new AdRequest.Builder().build());
                 }
             }
 
-            AdCache interstitialCache = AdCache.getInstance();
             Log.v("mdzz","111");
             Log.v("inter11","1111");
-            String secondInterstitialAdid = interstitialCache.interstitialAdUnitId;
-            if (TextUtils.isEmpty(secondInterstitialAdid)) {
+            if (TextUtils.isEmpty(cache.interstitialAdUnitId)) {
             } else {
-                if (interstitialCache.interstitialCache.size() <= 3) {
+                if (cache.interstitialCache.size() <= 3) {
                     InterstitialAd interstitialAd = new InterstitialAd(context);
-                    interstitialAd.setAdUnitId(interstitialCache.interstitialAdUnitId);
+                    interstitialAd.setAdUnitId(cache.interstitialAdUnitId);
                     interstitialAd.loadAd(new AdRequest.Builder().build());
-                    interstitialAd.setAdListener(new InterstitialLoadListener(interstitialCache, interstitialAd));
+                    interstitialAd.setAdListener(new InterstitialLoadListener(cache, interstitialAd));
 
                 }
             }
-            AdCache secondInterstitialCache = AdCache.getInstance();
             Log.v("mdzz","111");
-            String interstitialAdId = secondInterstitialCache.interstitialFallbackAdUnitId;
-            if (TextUtils.isEmpty(interstitialAdId)) {
+            if (TextUtils.isEmpty(cache.interstitialFallbackAdUnitId)) {
             } else {
-                if (secondInterstitialCache.secondInterstitialCache.size() <= 3) {
+                if (cache.secondInterstitialCache.size() <= 3) {
                     Log.v("inter12","1111");
                     InterstitialAd interstitialAd = new InterstitialAd(context);
-                    interstitialAd.setAdUnitId(secondInterstitialCache.interstitialFallbackAdUnitId);
+                    interstitialAd.setAdUnitId(cache.interstitialFallbackAdUnitId);
                     interstitialAd.loadAd(new AdRequest.Builder().build());
-                    interstitialAd.setAdListener(new SecondInterstitialLoadListener(secondInterstitialCache, interstitialAd));
+                    interstitialAd.setAdListener(new SecondInterstitialLoadListener(cache, interstitialAd));
 
                 }
             }
@@ -220,7 +209,7 @@ public class AdCache {
 
 
     /**
-     * Shows the newest cached interstitial, trying secondInterstitialCache first. With key "0", or
+     * Shows the newest cached interstitial, trying cache first. With key "0", or
      * with both pools empty, it retries with the next configured index. The index < length - 1
      * test keeps that chain inside the list.
      */

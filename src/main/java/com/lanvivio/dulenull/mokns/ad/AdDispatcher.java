@@ -189,8 +189,7 @@ public class AdDispatcher {
                 }
                 switch (i) {
                     case 0:
-                        AdCache adCache = AdCache.getInstance();
-                        adCache.showInterstitial(context, index, packageName);
+                        AdCache.getInstance().showInterstitial(context, index, packageName);
                         break;
                     case 1:
                         // An empty name skips the launch.

@@ -24,15 +24,15 @@ final class NativeFallbackListener extends AdListener {
     final Context context;
     final int index;
     final RelativeLayout layout;
-    final FrameLayout mFrameLayout;
+    final FrameLayout frameLayout;
 
-    NativeFallbackListener(AdCache cache, Context context, int i,
+    NativeFallbackListener(AdCache cache, Context context, int index,
                            RelativeLayout relativeLayout, FrameLayout frameLayout) {
         this.adCache = cache;
         this.context = context;
-        this.index = i;
+        this.index = index;
         this.layout = relativeLayout;
-        this.mFrameLayout = frameLayout;
+        this.frameLayout = frameLayout;
     }
 
     @Override
@@ -79,14 +79,14 @@ final class NativeFallbackListener extends AdListener {
         adCache.nativeView.loadAd(adRequest);
         // The failed view is replaced inside the same frame and layout, which stay hidden until a
         // load succeeds.
-        mFrameLayout.removeAllViews();
+        frameLayout.removeAllViews();
         ViewGroup parent = (ViewGroup)adCache.nativeView.getParent();
         if (parent != null){
             parent.removeAllViews();
         }
-        mFrameLayout.addView(adCache.nativeView);
+        frameLayout.addView(adCache.nativeView);
         layout.removeAllViews();
-        layout.addView(mFrameLayout);
+        layout.addView(frameLayout);
     }
 
 
