@@ -36,7 +36,7 @@ public class AppsActivity extends BaseActivity {
     List<AppInfo> apps;
     UninstallAdapter adapter;
     AppScanner scanner;
-    List<AppInfo> systemApps;
+    List<AppInfo> userApps;
     Handler handler = new AppsHandler(this);
     ListView listView;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.me.cle.adapter.UninstallAdapter;
 
  /**
-  * Runs on the thread that created it. what 0 means the app scan finished and systemApps is ready.
+  * Runs on the thread that created it. what 0 means the app scan finished and userApps is ready.
   */
  final  class AppsHandler extends Handler {
 
@@ -22,9 +22,9 @@ import com.me.cle.adapter.UninstallAdapter;
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // Hides the progress bar and shows the user-installed apps kept in systemApps.
+                // Hides the progress bar and shows the user-installed apps kept in userApps.
                 activity.pb.setVisibility(View.GONE);
-         activity.adapter = new UninstallAdapter(activity, activity.systemApps);
+         activity.adapter = new UninstallAdapter(activity, activity.userApps);
          activity.listView.setAdapter(activity.adapter);
                 break;
         }

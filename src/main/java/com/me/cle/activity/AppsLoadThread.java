@@ -8,7 +8,7 @@ import com.me.cle.common.AppInfo;
 
  /**
   * Scans installed apps off the main thread and keeps only the apps that are not system apps in
-  * systemApps, since the system uninstalls only those for the user. It then sends what 0 to the
+  * userApps, since the system uninstalls only those for the user. It then sends what 0 to the
   * handler.
   */
  final  class AppsLoadThread extends Thread {
@@ -24,10 +24,10 @@ import com.me.cle.common.AppInfo;
     public final void run() {
         activity.apps = activity.scanner.loadApps();
 
-        activity.systemApps = new ArrayList<>();
+        activity.userApps = new ArrayList<>();
         for (AppInfo info : activity.apps) {
             if (!info.isSystemApp()) {
-                activity.systemApps.add(info);
+                activity.userApps.add(info);
             }
         }
 

@@ -20,8 +20,6 @@ import com.lanvivio.dulenull.mokns.ad.ConfigKeys;
 import com.me.main.R;
 import com.me.cle.common.BaseActivity;
 
-import java.lang.StringBuffer;
-
 /**
  * Result screen after a boost. It shows free memory and links on to the other tools.
  */
@@ -43,15 +41,13 @@ public class BoostrResulActivity extends BaseActivity {
         ButterKnife.bind( this );
 
 
-        StringBuffer stringBuffer = new StringBuffer();
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(memoryInfo);
         // availMem is in bytes. Integer division floors it to whole MiB, e.g. 1,610,612,736 bytes
         // gives "1536MB".
-        long mAvailMem = memoryInfo.availMem / (1024 * 1024);
-        String str = mAvailMem + "MB";
-        bsMb.setText(stringBuffer.append(str).toString());
+        long availMem = memoryInfo.availMem / (1024 * 1024);
+        bsMb.setText(availMem + "MB");
 
 
     }
@@ -59,11 +55,11 @@ public class BoostrResulActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Long aLong = AdTimeStore.getNativeTime(this);
-        if (aLong!=0) {
+        Long nativeTime = AdTimeStore.getNativeTime(this);
+        if (nativeTime!=0) {
             // The config value counts seconds and is scaled to milliseconds. With "30", ads show
             // only once the stored time is more than 30000 ms old.
-            boolean canShowAd = System.currentTimeMillis()-aLong>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000;
+            boolean canShowAd = System.currentTimeMillis()-nativeTime>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000;
             if (canShowAd) {
                 try {
                     AdCache.getInstance().showBanner(this,top);

@@ -45,7 +45,7 @@ public class CPUActivity extends AnimatedActivity {
      * The move that CPUCompleteAnimationListener starts once alphaAnimator ends; null before that.
      */
     AnimatorSet moveAnimatorSet;
-    String count;
+    String temperature;
 
     /**
      * Registered in onCreate and unregistered in onDestroy. The two calls must stay paired, or the

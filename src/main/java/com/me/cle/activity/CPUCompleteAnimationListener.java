@@ -26,13 +26,13 @@ import android.view.View;
         ObjectAnimator slideAnim = ObjectAnimator.ofFloat(activity.cpuXue, "translationX", 0f, 1000f);
 
         // Moves the view 1000 px down while slideAnim moves it 1000 px right, both over 3 seconds.
-        ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(activity.cpuXue, "translationY", 0f, 1000f);
+        ObjectAnimator dropAnim = ObjectAnimator.ofFloat(activity.cpuXue, "translationY", 0f, 1000f);
 
         AnimatorSet animatorSet = new AnimatorSet();
         activity.moveAnimatorSet = animatorSet;
 
 
-        animatorSet.play(slideAnim).with(fadeAnim);
+        animatorSet.play(slideAnim).with(dropAnim);
 
         animatorSet.setDuration(3000);
         animatorSet.start();

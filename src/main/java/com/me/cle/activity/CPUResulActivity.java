@@ -49,11 +49,11 @@ public class CPUResulActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Long aLong = AdTimeStore.getNativeTime(this);
-        if (aLong!=0) {
+        Long nativeTime = AdTimeStore.getNativeTime(this);
+        if (nativeTime!=0) {
             // Same gate as the other result screen: ads show only once the configured seconds have
             // passed since the stored time.
-            boolean canShowAd = System.currentTimeMillis()-aLong>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000;
+            boolean canShowAd = System.currentTimeMillis()-nativeTime>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000;
             if (canShowAd) {
                 try {
                     AdCache.getInstance().showBanner(this,top);

@@ -21,8 +21,8 @@ import android.content.Intent;
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         Intent intent = new Intent(parentListener.activity, CPUResulActivity.class);
-        // count is the last text set by TemperatureReceiver, such as "36.5℃".
-        intent.putExtra("count", parentListener.activity.count);
+        // temperature is the last text set by TemperatureReceiver, such as "36.5℃".
+        intent.putExtra("count", parentListener.activity.temperature);
         parentListener.activity.startActivity(intent);
         parentListener.activity.finish();
 

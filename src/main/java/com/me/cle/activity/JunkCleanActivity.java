@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,31 +150,29 @@ public class JunkCleanActivity extends AnimatedActivity {
     private List<JunkItem> loadProcessList() {
         processes = new ArrayList<>();
         ApplicationInfo ai;
-        ApplicationInfo ai2;
+        ApplicationInfo baseAppInfo;
         // Here only processes whose name resolves to an installed non-system package are kept. A
         // name that does not resolve is caught and skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<AndroidAppProcess> procs = AndroidProcesses.getRunningAppProcesses();
-            for (AndroidAppProcess r : procs) {
+            for (AndroidAppProcess process : procs) {
                 try {
-                    String pnam = r.name;
+                    String processName = process.name;
                     try {
-                        PackageInfo p = getPackageManager().getPackageInfo(pnam, 0);
+                        PackageInfo packageInfo = getPackageManager().getPackageInfo(processName, 0);
                         // check if system app
-                        ApplicationInfo aix =p.applicationInfo;
-                        if ((aix.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                        ApplicationInfo appInfo = packageInfo.applicationInfo;
+                        if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                             // memorySize is set below as private dirty kB times 1024, so 2048 kB
                             // becomes 2097152 bytes.
-                            JunkItem info = new JunkItem(r.name, r.pid, r.uid);
+                            JunkItem info = new JunkItem(process.name, process.pid, process.uid);
                             info.isSystem = false;
                             // obtain app info for current process
-                            Drawable icon = aix.loadIcon(packageManager);
-                            String name = aix.loadLabel(packageManager).toString();
-                            info.icon = icon;
-                            info.appName = name;
+                            info.icon = appInfo.loadIcon(packageManager);
+                            info.appName = appInfo.loadLabel(packageManager).toString();
 
                             // memory used by the process
-                            info.memorySize = activityManager.getProcessMemoryInfo(new int[]{r.pid})[0].getTotalPrivateDirty() * 1024L;
+                            info.memorySize = activityManager.getProcessMemoryInfo(new int[]{process.pid})[0].getTotalPrivateDirty() * 1024L;
                             processes.add(info);
 
                         }
@@ -200,10 +197,8 @@ public class JunkCleanActivity extends AnimatedActivity {
                     } else {
                         info.isSystem = false;
                     }
-                    Drawable icon = ai.loadIcon(packageManager);
-                    String name = ai.loadLabel(packageManager).toString();
-                    info.icon = icon;
-                    info.appName = name;
+                    info.icon = ai.loadIcon(packageManager);
+                    info.appName = ai.loadLabel(packageManager).toString();
                     /*
                      * Find application icon by iterating through package names for current process
                      * If none is found => process is system process
@@ -214,9 +209,9 @@ public class JunkCleanActivity extends AnimatedActivity {
                     // colon is matched against installed process names to borrow an icon.
                     if (pi.processName.indexOf(":") != -1) {
                         String[] split = pi.processName.split(":");
-                        ai2 = findApplicationInfo(split[0]);
-                        if (ai2 != null) {
-                            info.icon = ai2.loadIcon(packageManager);
+                        baseAppInfo = findApplicationInfo(split[0]);
+                        if (baseAppInfo != null) {
+                            info.icon = baseAppInfo.loadIcon(packageManager);
                         }
 
                     }
@@ -235,13 +230,13 @@ public class JunkCleanActivity extends AnimatedActivity {
 
 
     /**
-     * Returns the first installed application whose process name equals s. Returns null for a null
-     * s or no match, and scans the whole installed list on each call.
+     * Returns the first installed application whose process name equals processName. Returns null
+     * for a null processName or no match, and scans the whole installed list on each call.
      */
-    private ApplicationInfo findApplicationInfo(String s) {
-        if (s != null) {
+    private ApplicationInfo findApplicationInfo(String processName) {
+        if (processName != null) {
             for (ApplicationInfo ai : packageManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES)) {
-                if (s.equals(ai.processName)) {
+                if (processName.equals(ai.processName)) {
                     return ai;
                 }
             }

@@ -40,8 +40,8 @@ public class JunkResulActivity extends BaseActivity {
 
         Intent intent = getIntent();
         // The sender puts a long, so it is read as a long. A missing extra shows zero.
-        long mb = intent.getLongExtra("mb", 0);
-        jcMb.setText(SizeFormatter.formatSize(mb));
+        long size = intent.getLongExtra("mb", 0);
+        jcMb.setText(SizeFormatter.formatSize(size));
     }
 
     /**
@@ -72,10 +72,10 @@ public class JunkResulActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Long s = AdTimeStore.getNativeTime(this);
+        Long nativeTime = AdTimeStore.getNativeTime(this);
         // Ads load only if a time was saved and more than the configured seconds have passed; 30
         // means 30000 ms. Load failures are swallowed so the screen still shows.
-        if (s != 0&& System.currentTimeMillis()-s>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000) {
+        if (nativeTime != 0&& System.currentTimeMillis()-nativeTime>Integer.valueOf(ConfigKeys.getRefreshInterval())*1000) {
             try {
                 AdCache.getInstance().showBanner(this, top);
                 AdDispatcher.getInstance();

@@ -15,11 +15,10 @@ final class TemperatureReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int temp=0;
-        temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+        int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         // The extra is read as tenths of a degree, so 365 becomes "36.5℃". A missing extra gives
         // "0.0℃".
-        activity.count = (temp/ 10 + "." + temp % 10 + "\u2103");
-        activity.cpuw.setText(activity.count);
+        activity.temperature = (temp/ 10 + "." + temp % 10 + "\u2103");
+        activity.cpuw.setText(activity.temperature);
     }
 }

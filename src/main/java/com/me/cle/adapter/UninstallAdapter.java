@@ -68,8 +68,8 @@ public final class UninstallAdapter extends BaseAdapter {
             holder = (UninstallViewHolder)view.getTag();
         }
         AppInfo appInfo = items.get(pos);
-        holder.icon.setImageDrawable(items.get(pos).getIcon());
-        holder.title.setText(items.get(pos).getLabel());
+        holder.icon.setImageDrawable(appInfo.getIcon());
+        holder.title.setText(appInfo.getLabel());
         // A new listener is set on each bind so that a recycled row's button targets the app now
         // shown, not the one shown before.
         holder.uninstallButton.setOnClickListener(new UninstallClickListener(this, appInfo));
