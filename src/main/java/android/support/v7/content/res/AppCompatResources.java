@@ -60,10 +60,9 @@ public final class AppCompatResources {
             colorStateList = context.getColorStateList(resId);
         }
         else {
-            final ColorStateList cachedColorStateList = getCachedColorStateList(context, resId);
-            if ((colorStateList = cachedColorStateList) == null) {
-                final ColorStateList inflateColorStateList = inflateColorStateList(context, resId);
-                if (inflateColorStateList != null) {
+            if ((colorStateList = getCachedColorStateList(context, resId)) == null) {
+                final ColorStateList inflated = inflateColorStateList(context, resId);
+                if (inflated != null) {
                     // Two threads may inflate the same id at once. The later append replaces the
                     // earlier entry for that id.
                     synchronized (AppCompatResources.cacheLock) {
@@ -72,8 +71,8 @@ public final class AppCompatResources {
                             sparseArray = new SparseArray<>();
                             AppCompatResources.colorStateListCaches.put(context, sparseArray);
                         }
-                        sparseArray.append(resId, new ColorStateListCacheEntry(inflateColorStateList, context.getResources().getConfiguration()));
-                        colorStateList = inflateColorStateList;
+                        sparseArray.append(resId, new ColorStateListCacheEntry(inflated, context.getResources().getConfiguration()));
+                        colorStateList = inflated;
                     }
                 }
                 else {
@@ -104,10 +103,9 @@ public final class AppCompatResources {
         if (tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT) {
             return null;
         }
-        final Resources xmlResources = context.getResources();
-        final XmlResourceParser xml = xmlResources.getXml(resId);
+        final XmlResourceParser xml = resources.getXml(resId);
         try {
-            return ColorStateListInflater.inflate(xmlResources, xml, context.getTheme());
+            return ColorStateListInflater.inflate(resources, xml, context.getTheme());
         }
         catch (Exception ex) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", ex);

@@ -65,18 +65,18 @@ final class ColorStateListInflater {
             } else if (next == XmlPullParser.START_TAG && depth <= innerDepth && xmlPullParser.getName().equals("item")) {
                 int[] styleableAttrs = R.styleable.aB;
                 // With a null theme, theme attribute references inside an item are not resolved.
-                TypedArray obtainAttributes = theme == null ? resources.obtainAttributes(attrs, styleableAttrs) : theme.
+                TypedArray itemAttributes = theme == null ? resources.obtainAttributes(attrs, styleableAttrs) : theme.
                         obtainStyledAttributes(attrs, styleableAttrs, 0, 0);
-                int color = obtainAttributes.getColor(R.styleable.aC, Color.MAGENTA);
+                int color = itemAttributes.getColor(R.styleable.aC, Color.MAGENTA);
                 float alphaMod = 1.0F;
                 // The first of the two attributes that is present wins. If neither is present, the
                 // factor stays 1 and the color keeps its own alpha.
-                if (obtainAttributes.hasValue(R.styleable.aD)) {
-                    alphaMod = obtainAttributes.getFloat(R.styleable.aD, 1.0F);
-                } else if (obtainAttributes.hasValue(R.styleable.aE)) {
-                    alphaMod = obtainAttributes.getFloat(R.styleable.aE, 1.0F);
+                if (itemAttributes.hasValue(R.styleable.aD)) {
+                    alphaMod = itemAttributes.getFloat(R.styleable.aD, 1.0F);
+                } else if (itemAttributes.hasValue(R.styleable.aE)) {
+                    alphaMod = itemAttributes.getFloat(R.styleable.aE, 1.0F);
                 }
-                obtainAttributes.recycle();
+                itemAttributes.recycle();
                 int attributeCount = attrs.getAttributeCount();
                 int[] stateSpec = new int[attributeCount];
                 int i = 0;
@@ -87,26 +87,22 @@ final class ColorStateListInflater {
                             || attributeNameResource == R.attr.p) {
                         // Recognized attribute, ignore.
                     } else {
-                        int nextJ = j + 1;
                         // A state attribute set to false is stored negated, which StateSet
                         // matching reads as "must not be in this state". Example:
                         // state_pressed="false" is stored as -android.R.attr.state_pressed.
                         if (!attrs.getAttributeBooleanValue(i, false)) {
                             attributeNameResource = -attributeNameResource;
                         }
-                        stateSpec[j] = attributeNameResource;
-                        j = nextJ;
+                        stateSpec[j++] = attributeNameResource;
                     }
                     i++;
                 }
                 // Cuts off the unused tail left by the skipped non-state attributes.
                 stateSpec = StateSet.trimStateSet(stateSpec, j);
-                // Apply alpha modulation.
-                int modulateColorAlpha = modulateColorAlpha(color, alphaMod);
                 // Items keep document order, because ColorStateList picks the first spec that
                 // matches.
                 stateSpecList = GrowingArrayUtils.append(stateSpecList, itemCount, stateSpec);
-                colorList = GrowingArrayUtils.append(colorList, itemCount, modulateColorAlpha);
+                colorList = GrowingArrayUtils.append(colorList, itemCount, modulateColorAlpha(color, alphaMod));
                 itemCount++;
             }
         }
