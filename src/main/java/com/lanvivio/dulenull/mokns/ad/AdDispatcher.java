@@ -1,6 +1,7 @@
 package com.lanvivio.dulenull.mokns.ad;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -192,11 +193,7 @@ public class AdDispatcher {
                         AdCache.getInstance().showInterstitial(context, index, packageName);
                         break;
                     case 1:
-                        // An empty name skips the launch.
-                        if (!TextUtils.isEmpty(packageName)) {
-                            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
-                        }
-
+                        launchPackage(context, packageName);
                         break;
                     case 2:
                         break;
@@ -207,12 +204,25 @@ public class AdDispatcher {
                         break;
 
                 }
-            } else if (!TextUtils.isEmpty(packageName)) {
+            } else {
                 // Inside the interval no ad is shown, so the package opens at once.
-                context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
+                launchPackage(context, packageName);
             }
         } catch (Exception e) {
 
+        }
+    }
+
+    /**
+     * Opens the launcher activity of packageName. An empty name, or a package with no launcher
+     * activity, opens nothing.
+     */
+    static void launchPackage(Context context, String packageName) {
+        if (!TextUtils.isEmpty(packageName)) {
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launch != null) {
+                context.startActivity(launch);
+            }
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.lanvivio.dulenull.mokns.ad;
 
 import android.content.Context;
-import android.content.Intent;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -24,12 +22,6 @@ final class InterstitialCloseListener extends AdListener {
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
-        if (TextUtils.isEmpty(packageName)) {
-        } else {
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (launch != null) {
-                context.startActivity(launch);
-            }
-        }
+        AdDispatcher.launchPackage(context, packageName);
     }
 }
